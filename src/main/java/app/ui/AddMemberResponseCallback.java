@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import c8.d_2;
+import c8.r;
+
+import child.guardians.online.status.trackerapp.activity.AddnumberActivity;
+import child.guardians.online.status.trackerapp.utils.Loader;
+
+import org.json.JSONObject;
+
+import q7.f0_2;
+
+public final class AddMemberResponseCallback implements d_2<f0_2> {
+    
+    public final AddnumberActivity activity;
+    public final Loader loader;
+    
+    public AddMemberResponseCallback(AddnumberActivity activity, Loader loader) {
+        this.activity = activity;
+        this.loader = loader;
+    }
+
+    /**
+     * The loader is dismissed before parsing, so it closes even when parsing throws.
+     */
+    @Override
+    public void a(r response) {
+        try {
+            loader.dismiss();
+            f0_2 resp = (f0_2) response.b;
+            String responseStr = "" + resp.y();
+            Log.e("response", "" + responseStr);
+            JSONObject mainObject = new JSONObject(responseStr);
+            String error_code = mainObject.getString("error");
+            // "error" is compared as a string, ignoring case. Only "0" counts as success, and any
+            // other value shows the server message.
+            if (error_code.equalsIgnoreCase("0")) {
+                String message = mainObject.getString("message");
+
+                // Body for activatePackage, built by string concatenation, with pk_id fixed at
+                // "6".
+                String ids = "{\"pk_id\":\"6\",\"app_package_id\":\"" + activity.getPackageName() + "\",\"device_id\":\"" + activity.deviceId + "\"}";
+                AddnumberActivity.activatePackage(activity,ids);
+                Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
+            } else {
+                String message = mainObject.getString("message");
+
+                Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
+
+
+            }
+
+        } catch (Exception e) {
+            // Non-JSON, missing keys or a failed cast end here without any message to the user.
+            e.printStackTrace();
+
+        }
+    }
+
+    @Override
+    public void b(Throwable throwable) {
+        Log.e("error", "" + throwable);
+        loader.dismiss();
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import c8.d_2;
+import c8.r;
+
+import child.guardians.online.status.trackerapp.activity.AddnumberActivity;
+import child.guardians.online.status.trackerapp.activity.DetailActivity;
+import child.guardians.online.status.trackerapp.utils.Loader;
+
+import org.json.JSONObject;
+
+import q7.f0_2;
+
+public final class CheckMemberCallback implements d_2<f0_2> {
+  
+  public final AddnumberActivity activity;
+  public final Loader loader;
+  
+  public CheckMemberCallback(AddnumberActivity activity, Loader loader) {
+    this.activity = activity;
+    this.loader = loader;
+  }
+  
+  @Override
+  public void a(r response) {
+    try {
+      // The loader is closed before parsing, whatever the outcome.
+      loader.dismiss();
+      f0_2 resp = (f0_2) response.b;
+      String responseStr = "" + resp.y();
+      Log.e("response", "" + responseStr);
+      JSONObject mainObject = new JSONObject(responseStr);
+      String error_code = mainObject.getString("error");
+      // "0" opens DetailActivity. Any other value only shows a toast and stays here.
+      if (error_code.equalsIgnoreCase("0")) {
+        Intent i = new Intent(activity, DetailActivity.class);
+       activity.startActivity(i);
+
+      } else {
+
+        Toast.makeText(activity, "First Add Member", Toast.LENGTH_SHORT).show();
+
+
+      }
+
+    } catch (Exception e) {
+      // If parsing fails, the app neither navigates nor shows a toast.
+      e.printStackTrace();
+
+    }
+  }
+  
+  @Override
+  public void b(Throwable throwable) {
+    Log.e("error", "" + throwable);
+    loader.dismiss();
+    
+  }
+}

@@ -1,0 +1,231 @@
+package child.guardians.online.status.trackerapp.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import appcompat.AppCompatActivity;
+
+import child.guardians.online.status.trackerapp.Api.RestApi;
+import child.guardians.online.status.trackerapp.utils.Global;
+import child.guardians.online.status.trackerapp.utils.Loader;
+import child.guardians.online.status.trackerapp.utils.MyApp;
+
+import com.bumptech.glide.Glide;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import okhttp.MediaType;
+import okhttp.RequestBody;
+import okhttp.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit.Callback;
+import retrofit.Response;
+
+import ui.DeleteUserCallback;
+import app.ui.DetailResultCallback;
+
+import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
+
+public class DetailActivity extends AppCompatActivity {
+    public TextView nameView;
+    public TextView mobileView;
+    public TextView statusView;
+    public LinearLayout dataLayout;
+    public CircleImageView profileImage;
+    public ImageView deleteButton;
+    public String imagePath = "";
+    public String deviceId = "";
+
+    public static void updateView(DetailActivity detailActivity) {
+        if (MyApp.GetMobNo().equalsIgnoreCase("")) {
+            detailActivity.dataLayout.setVisibility(View.GONE);
+        } else {
+            detailActivity.dataLayout.setVisibility(View.VISIBLE);
+            detailActivity.nameView.setText(MyApp.GetName());
+            detailActivity.mobileView.setText(MyApp.GetMobNo());
+        }
+    }
+
+    public void activateBtn(View view) {
+        String str = "{\"pk_id\":\"6\",\"app_package_id\":\"" + getPackageName() + "\",\"device_id\":\"" + deviceId + "\"}";
+        final Loader loader = new Loader(this, false);
+        loader.show();
+        RestApi api = Global.initRetrofit(this);
+        RequestBody createRequestBody = null;
+        try {
+            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        api.adddata("1234", "activate_package", createRequestBody).enqueue(new DetailResultCallback(this, loader));
+    }
+
+    public void addNumber(View view) {
+        startActivity(new Intent(this, AddnumberActivity.class));
+    }
+
+    public void back(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i2 == -1) {
+            imagePath = intent.getData().getPath();
+            Log.d("TAG", "onActivityResult: " + imagePath);
+            Glide.with((Activity) this).load(imagePath).into(profileImage);
+        } else {
+            Toast.makeText(this, "TASK CANCELLED!!", Toast.LENGTH_SHORT).show();
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_details);
+        getSupportActionBar().hide();
+        MyApp.loadNATIVEMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.nativead));
+        MyApp.loadBANNERMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.adview));
+        profileImage = (CircleImageView) findViewById(com.applovin.sdk.R.id.image);
+        dataLayout = (LinearLayout) findViewById(R.id.data);
+        nameView = (TextView) findViewById(R.id.tv1);
+        mobileView = (TextView) findViewById(R.id.tv2);
+        statusView = (TextView) findViewById(R.id.tvStatus);
+        deleteButton = (ImageView) findViewById(R.id.iv);
+        deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+        fetchUser("{\"app_package_id\":\"" + getPackageName() + "\",\"device_id\":\"" + deviceId + "\"}");
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Toast.makeText(DetailActivity.this, "Deleting...", Toast.LENGTH_SHORT).show();
+                DetailActivity activity = DetailActivity.this;
+                String str = "{\"app_package_id\":\"" + DetailActivity.this.getPackageName() + "\",\"device_id\":\"" + DetailActivity.this.deviceId + "\"}";
+                Loader loader = new Loader(activity, false);
+                loader.show();
+                RestApi api = Global.initRetrofit(activity);
+                RequestBody createRequestBody = null;
+                try {
+                    createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                api.adddata("1234", "delete_user", createRequestBody).enqueue(new DeleteUserCallback(activity, loader));
+            }
+        });
+        profileImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DetailActivity activity = DetailActivity.this;
+                u3.b_2 imagePicker = new u3.b_2(activity);
+                imagePicker.c = true;
+                imagePicker.f = 1024 * 1024L;
+                imagePicker.d = 1080;
+                imagePicker.e = 1080;
+                // both sources allowed: let the user choose camera or gallery first
+                if (imagePicker.a == v3.a_2.BOTH) {
+                    u3.a_2 helper = new u3.a_2(imagePicker);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AlertController.AlertParams alertParams = builder.a;
+                    alertParams.e = alertParams.a.getText(R.string.title_choose_image_provider);
+                    AlertController.AlertParams alertParams2 = builder.a;
+                    alertParams2.q = dialogView;
+                    alertParams2.l = new y3.c_2(helper);
+                    y3.d_2 cancelListener = new y3.d_2(helper);
+                    alertParams2.j = alertParams2.a.getText(R.string.action_cancel);
+                    AlertController.AlertParams alertParams3 = builder.a;
+                    alertParams3.k = cancelListener;
+                    alertParams3.m = new y3.e_2();
+                    AlertDialog dialog = builder.a();
+                    dialog.show();
+                    dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new y3.a_2(helper, dialog));
+                    dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new y3.b_2(helper, dialog));
+                } else {
+                    imagePicker.a(2404);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MyApp.googleadsinit(this);
+        String str = "{\"app_package_id\":\"" + getPackageName() + "\",\"device_id\":\"" + deviceId + "\"}";
+        fetchUser(str);
+    }
+
+    public final void fetchUser(String str) {
+        final Loader loader = new Loader(this, false);
+        loader.show();
+        RestApi api = Global.initRetrofit(this);
+        RequestBody createRequestBody = null;
+        try {
+            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        api.adddata("1234", "getuser", createRequestBody).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public final void a(Response response) {
+                try {
+                    loader.dismiss();
+                    String str = "" + ((ResponseBody) response.b).y();
+                    Log.e("response", "" + str);
+                    JSONObject jSONObject = new JSONObject(str);
+                    if (jSONObject.getString("error").equalsIgnoreCase("0")) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("users");
+                        if (jSONArray.length() > 0) {
+                            String string = jSONArray.getJSONObject(0).getString("mobile");
+                            String string2 = jSONArray.getJSONObject(0).getString("active_status");
+                            MyApp.SetUvalid("" + string2);
+                            MyApp.SetMobNo(string);
+                            nameView.setText(MyApp.GetName());
+                            mobileView.setText(MyApp.GetMobNo());
+                            if (string2.equalsIgnoreCase("1")) {
+                                statusView.setText("Enable");
+                            } else {
+                                statusView.setText("Disable(Need to Extend)");
+                            }
+                        }
+                    } else {
+                        MyApp.SetMobNo("");
+                        MyApp.SetName("");
+                    }
+                    updateView(DetailActivity.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void b(Throwable th) {
+                Log.e("error", "" + th);
+                loader.dismiss();
+            }
+        });
+    }
+
+    public void report(View view) {
+        startActivity(new Intent(this, DataActivity.class));
+    }
+}
