@@ -3,17 +3,18 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import c8.d_2;
-import c8.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import child.guardians.online.status.trackerapp.activity.AddnumberActivity;
 import child.guardians.online.status.trackerapp.utils.Loader;
 
 import org.json.JSONObject;
 
-import q7.f0_2;
+import okhttp3.ResponseBody;
 
-public final class AddMemberResponseCallback implements d_2<f0_2> {
+public final class AddMemberResponseCallback implements Callback<ResponseBody> {
     
     public final AddnumberActivity activity;
     public final Loader loader;
@@ -27,11 +28,11 @@ public final class AddMemberResponseCallback implements d_2<f0_2> {
      * The loader is dismissed before parsing, so it closes even when parsing throws.
      */
     @Override
-    public void a(r response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             loader.dismiss();
-            f0_2 resp = (f0_2) response.b;
-            String responseStr = "" + resp.y();
+            ResponseBody resp = (ResponseBody) response.body();
+            String responseStr = "" + resp.string();
             Log.e("response", "" + responseStr);
             JSONObject mainObject = new JSONObject(responseStr);
             String error_code = mainObject.getString("error");
@@ -61,7 +62,7 @@ public final class AddMemberResponseCallback implements d_2<f0_2> {
     }
 
     @Override
-    public void b(Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Log.e("error", "" + throwable);
         loader.dismiss();
 

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c8.d_2;
-import c8.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import child.guardians.online.status.trackerapp.activity.SplashActivity;
 import child.guardians.online.status.trackerapp.activity.WelcomeActivity;
@@ -17,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q7.f0_2;
+import okhttp3.ResponseBody;
 
-public final class AppConfigCallback implements d_2<f0_2> {
+public final class AppConfigCallback implements Callback<ResponseBody> {
 
   public final SplashActivity activity;
 
@@ -28,10 +29,10 @@ public final class AppConfigCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void a(r response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       // y() can throw IOException, which is caught with JSON errors below.
-      String s = ((f0_2) response.b).y();
+      String s = ((ResponseBody) response.body()).string();
       JSONArray jsonArray = new JSONArray(s);
       // Every entry whose pkg matches this package name (ignoring case) is applied, and a later
       // match overwrites an earlier one.
@@ -132,7 +133,7 @@ public final class AppConfigCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void b(Throwable e) {
+  public void onFailure(Call<ResponseBody> call, Throwable e) {
     Log.e("error", "" + e);
     Toast.makeText(activity, "Something went wrong! Net Check", Toast.LENGTH_SHORT).show();
   }

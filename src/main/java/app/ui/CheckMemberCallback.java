@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c8.d_2;
-import c8.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import child.guardians.online.status.trackerapp.activity.AddnumberActivity;
 import child.guardians.online.status.trackerapp.activity.DetailActivity;
@@ -13,9 +14,9 @@ import child.guardians.online.status.trackerapp.utils.Loader;
 
 import org.json.JSONObject;
 
-import q7.f0_2;
+import okhttp3.ResponseBody;
 
-public final class CheckMemberCallback implements d_2<f0_2> {
+public final class CheckMemberCallback implements Callback<ResponseBody> {
   
   public final AddnumberActivity activity;
   public final Loader loader;
@@ -26,12 +27,12 @@ public final class CheckMemberCallback implements d_2<f0_2> {
   }
   
   @Override
-  public void a(r response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       // The loader is closed before parsing, whatever the outcome.
       loader.dismiss();
-      f0_2 resp = (f0_2) response.b;
-      String responseStr = "" + resp.y();
+      ResponseBody resp = (ResponseBody) response.body();
+      String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);
       String error_code = mainObject.getString("error");
@@ -55,7 +56,7 @@ public final class CheckMemberCallback implements d_2<f0_2> {
   }
   
   @Override
-  public void b(Throwable throwable) {
+  public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     Log.e("error", "" + throwable);
     loader.dismiss();
     

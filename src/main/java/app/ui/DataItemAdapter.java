@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ public final class DataItemAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder d(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Create a new view.
     View v = LayoutInflater.from(context).inflate(R.layout.data_item, parent, false);
     // The parent is passed with attach false, so RecyclerView attaches the row itself.

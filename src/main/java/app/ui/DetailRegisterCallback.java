@@ -3,8 +3,9 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import c8.d_2;
-import c8.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import child.guardians.online.status.trackerapp.activity.DetailActivity;
 import child.guardians.online.status.trackerapp.utils.Loader;
@@ -12,9 +13,9 @@ import child.guardians.online.status.trackerapp.utils.MyApp;
 
 import org.json.JSONObject;
 
-import q7.f0_2;
+import okhttp3.ResponseBody;
 
-public final class DetailRegisterCallback implements d_2<f0_2> {
+public final class DetailRegisterCallback implements Callback<ResponseBody> {
 
   public final DetailActivity activity;
   public final Loader loader;
@@ -25,11 +26,11 @@ public final class DetailRegisterCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void a(r response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       loader.dismiss();
-      f0_2 resp = (f0_2) response.b;
-      String responseStr = "" + resp.y();
+      ResponseBody resp = (ResponseBody) response.body();
+      String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);
       String error_code = mainObject.getString("error");
@@ -53,7 +54,7 @@ public final class DetailRegisterCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void b(Throwable e) {
+  public void onFailure(Call<ResponseBody> call, Throwable e) {
     Log.e("error", "" + e);
     loader.dismiss();
 

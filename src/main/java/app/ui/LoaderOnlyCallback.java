@@ -2,19 +2,20 @@ package app.ui;
 
 import android.util.Log;
 
-import c8.d_2;
-import c8.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import child.guardians.online.status.trackerapp.utils.Loader;
 
 import org.json.JSONObject;
 
-import q7.f0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Dismisses the loader on both outcomes and shows nothing to the user.
  */
-public final class LoaderOnlyCallback implements d_2<f0_2> {
+public final class LoaderOnlyCallback implements Callback<ResponseBody> {
 
   public final Loader loader;
 
@@ -23,13 +24,13 @@ public final class LoaderOnlyCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void a(r response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       // Dismissed first, so a missing "error" or "message" key, which throws below, still leaves
       // the loader closed.
       loader.dismiss();
-      f0_2 resp = (f0_2) response.b;
-      String responseStr = "" + resp.y();
+      ResponseBody resp = (ResponseBody) response.body();
+      String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);
       String error_code = mainObject.getString("error");
@@ -49,7 +50,7 @@ public final class LoaderOnlyCallback implements d_2<f0_2> {
   }
 
   @Override
-  public void b(Throwable throwable) {
+  public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     Log.e("error", "" + throwable);
     loader.dismiss();
 

@@ -2,19 +2,19 @@ package child.guardians.online.status.trackerapp.Api;
 
 import androidx.annotation.Keep;
 
-import retrofit.Call;
+import retrofit2.Call;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 @Keep
 public interface RestApi {

@@ -8,10 +8,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import child.guardians.online.status.trackerapp.Api.RestApi;
 import child.guardians.online.status.trackerapp.utils.Global;
@@ -22,8 +21,8 @@ import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import okhttp.MediaType;
-import okhttp.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +49,7 @@ public class AddnumberActivity extends AppCompatActivity {
         RestApi api = Global.initRetrofit(activity);
         RequestBody createRequestBody = null;
         try {
-            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str2).toString());
+            createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str2).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,7 +76,7 @@ public class AddnumberActivity extends AppCompatActivity {
             RestApi api = Global.initRetrofit(this);
             RequestBody createRequestBody = null;
             try {
-                createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str2).toString());
+                createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str2).toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -116,18 +115,13 @@ public class AddnumberActivity extends AppCompatActivity {
         // ask for a rating once a number is already registered
         if (!MyApp.GetMobNo().equalsIgnoreCase("")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.e = "Rate";
-            alertParams.g = "Give 5 start for helpful this app and useful then after procceed.";
+            builder.setTitle("Rate");
+            builder.setMessage("Give 5 start for helpful this app and useful then after procceed.");
             MarketLaunchListener marketLaunchListener = new MarketLaunchListener(this);
-            alertParams.h = alertParams.a.getText(android.R.string.yes);
-            AlertController.AlertParams alertParams2 = builder.a;
-            alertParams2.i = marketLaunchListener;
-            alertParams2.j = alertParams2.a.getText(android.R.string.no);
-            AlertController.AlertParams alertParams3 = builder.a;
-            alertParams3.k = null;
-            alertParams3.c = android.R.drawable.ic_dialog_alert;
-            builder.a().show();
+            builder.setPositiveButton(android.R.string.yes, marketLaunchListener);
+            builder.setNegativeButton(android.R.string.no, null);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.create().show();
         }
     }
 
@@ -138,7 +132,7 @@ public class AddnumberActivity extends AppCompatActivity {
         RestApi api = Global.initRetrofit(this);
         RequestBody createRequestBody = null;
         try {
-            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+            createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

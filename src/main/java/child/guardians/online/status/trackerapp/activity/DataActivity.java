@@ -63,7 +63,7 @@ public class DataActivity extends Activity {
         database = openOrCreateDatabase("my.db", 0, null);
         database.execSQL("create table if not exists data(id integer primary key autoincrement,ddate text, status text)");
         recyclerView = (RecyclerView) findViewById(R.id.rv);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DataItemAdapter(items, this);
         recyclerView.setAdapter(adapter);

@@ -13,10 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import child.guardians.online.status.trackerapp.Api.RestApi;
 import child.guardians.online.status.trackerapp.utils.Global;
@@ -27,18 +26,19 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import okhttp.MediaType;
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ui.DeleteUserCallback;
+import app.ui.DetailRegisterCallback;
 import app.ui.DetailResultCallback;
 
 import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
@@ -70,7 +70,7 @@ public class DetailActivity extends AppCompatActivity {
         RestApi api = Global.initRetrofit(this);
         RequestBody createRequestBody = null;
         try {
-            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+            createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -124,11 +124,11 @@ public class DetailActivity extends AppCompatActivity {
                 RestApi api = Global.initRetrofit(activity);
                 RequestBody createRequestBody = null;
                 try {
-                    createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+                    createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str).toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                api.adddata("1234", "delete_user", createRequestBody).enqueue(new DeleteUserCallback(activity, loader));
+                api.adddata("1234", "delete_user", createRequestBody).enqueue(new DetailRegisterCallback(activity, loader));
             }
         });
         profileImage.setOnClickListener(new View.OnClickListener() {
@@ -145,17 +145,13 @@ public class DetailActivity extends AppCompatActivity {
                     u3.a_2 helper = new u3.a_2(imagePicker);
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams alertParams = builder.a;
-                    alertParams.e = alertParams.a.getText(R.string.title_choose_image_provider);
-                    AlertController.AlertParams alertParams2 = builder.a;
-                    alertParams2.q = dialogView;
-                    alertParams2.l = new y3.c_2(helper);
+                    builder.setTitle(R.string.title_choose_image_provider);
+                    builder.setView(dialogView);
+                    builder.setOnCancelListener(new y3.c_2(helper));
                     y3.d_2 cancelListener = new y3.d_2(helper);
-                    alertParams2.j = alertParams2.a.getText(R.string.action_cancel);
-                    AlertController.AlertParams alertParams3 = builder.a;
-                    alertParams3.k = cancelListener;
-                    alertParams3.m = new y3.e_2();
-                    AlertDialog dialog = builder.a();
+                    builder.setNegativeButton(R.string.action_cancel, cancelListener);
+                    builder.setOnDismissListener(new y3.e_2());
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new y3.a_2(helper, dialog));
                     dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new y3.b_2(helper, dialog));
@@ -180,16 +176,16 @@ public class DetailActivity extends AppCompatActivity {
         RestApi api = Global.initRetrofit(this);
         RequestBody createRequestBody = null;
         try {
-            createRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(str).toString());
+            createRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(str).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         api.adddata("1234", "getuser", createRequestBody).enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void a(Response response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loader.dismiss();
-                    String str = "" + ((ResponseBody) response.b).y();
+                    String str = "" + ((ResponseBody) response.body()).string();
                     Log.e("response", "" + str);
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.getString("error").equalsIgnoreCase("0")) {
@@ -218,7 +214,7 @@ public class DetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void b(Throwable th) {
+            public final void onFailure(Call<ResponseBody> call, Throwable th) {
                 Log.e("error", "" + th);
                 loader.dismiss();
             }

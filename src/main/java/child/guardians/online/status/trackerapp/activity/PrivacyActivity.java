@@ -3,7 +3,7 @@ package child.guardians.online.status.trackerapp.activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
 

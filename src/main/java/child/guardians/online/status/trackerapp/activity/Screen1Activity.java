@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import child.guardians.online.status.trackerapp.utils.AdsDialog;
 import child.guardians.online.status.trackerapp.utils.AppOpenManager;

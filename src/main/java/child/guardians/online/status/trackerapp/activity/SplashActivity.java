@@ -3,7 +3,7 @@ package child.guardians.online.status.trackerapp.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import child.guardians.online.status.trackerapp.utils.A_Common;
 import child.guardians.online.status.trackerapp.utils.AppOpenManagerReUse;
@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
         StartAppAd.disableSplash();
         if (A_Common.isNetworkConnected(this)) {
             AppOpenManagerReUse appOpenManager = new AppOpenManagerReUse(getApplication());
-            Global.initRetrofit(this).login3("https://drive.google.com/uc?export=download&id=DRIVE_FILE_ID").enqueue(new AppConfigCallback(this));
+            Global.initRetrofit(this).login3(System.getProperty("trackerapp.config.url", "https://drive.google.com/uc?export=download&id=DRIVE_FILE_ID")).enqueue(new AppConfigCallback(this));
             return;
         }
         Toast.makeText(this, "Your internet off. plz enable.", Toast.LENGTH_SHORT).show();

@@ -11,11 +11,11 @@ import child.guardians.online.status.trackerapp.utils.MyApp;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
 
-public class WelcomeActivity extends h_2 {
+public class WelcomeActivity extends AppCompatActivity {
 
 
     @Override
@@ -27,7 +27,7 @@ public class WelcomeActivity extends h_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        n().f();
+        getSupportActionBar().hide();
 
         MyApp.loadNATIVEMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.nativead));
         MyApp.loadBANNERMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.adview));

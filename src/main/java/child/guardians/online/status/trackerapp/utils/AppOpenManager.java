@@ -13,9 +13,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e1.f;
+import androidx.lifecycle.LifecycleObserver;
 
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, f {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
   private static final String LOG_TAG = "AppOpenManager";
   private AppOpenAd appOpenAd = null;
@@ -29,7 +29,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, f
     this.myApplication = myApplication;
 
     this.myApplication.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleOwner.i.f.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
   }
 

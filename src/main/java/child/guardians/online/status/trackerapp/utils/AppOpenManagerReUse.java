@@ -15,10 +15,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e1.f;
+import androidx.lifecycle.LifecycleObserver;
 
 public class AppOpenManagerReUse implements Application.ActivityLifecycleCallbacks,
-        f {
+        LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
     public static boolean isShowingAd = false;
@@ -31,7 +31,7 @@ private String google="";
         this.myApplication = myApplication;
         google=MyApp.GetOAD();
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest getAdRequest() {

@@ -3,8 +3,8 @@ package child.guardians.online.status.trackerapp.utils;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import e1.g_2;
-import e1.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManagerReUse_LifecycleAdapter implements GeneratedAdapter {
 
@@ -15,7 +15,7 @@ public class AppOpenManagerReUse_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(g_2 owner, Lifecycle.Event event, boolean onAny, k_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -23,15 +23,9 @@ public class AppOpenManagerReUse_LifecycleAdapter implements GeneratedAdapter {
 
         // Implementation of the ON_START event call backs.
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Record the call and skip it if it was already made.
-                Integer calledMask = (Integer) logger.a.get("onStart");
-                int mask = calledMask != null ? calledMask : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
-                if (wasCalled) {
-                    return;
-                }
+            // Record the call and skip it if it was already made.
+            if (hasLogger && !logger.approveCall("onStart", 1)) {
+                return;
             }
             mReceiver.onStart();
         }
