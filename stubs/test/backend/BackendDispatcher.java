@@ -32,7 +32,7 @@ public class BackendDispatcher extends Dispatcher {
         if (!"POST".equals(request.getMethod())) {
             return new MockResponse().setResponseCode(404);
         }
-        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
         String action = path.substring(path.lastIndexOf('/') + 1);
         switch (action) {
             case "adduser":

@@ -25,7 +25,7 @@ public class A_Common {
 
     /** Opens the store's page of this publisher's apps. */
     public static void moreapp(Context context) {
-        openStore(context, "market://search?q=pub:" + context.getString(R.string.publisher));
+        openStore(context, "market://search?q=pub:" + Uri.encode(context.getString(R.string.publisher)));
     }
 
     /** Sends this app's store link. */

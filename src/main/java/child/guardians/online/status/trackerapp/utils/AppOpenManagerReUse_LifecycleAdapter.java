@@ -23,9 +23,12 @@ public class AppOpenManagerReUse_LifecycleAdapter implements GeneratedAdapter {
 
         // Implementation of the ON_START event call backs.
         if (event == Lifecycle.Event.ON_START) {
-            // Record the call and skip it if it was already made.
-            if (hasLogger && !logger.approveCall("onStart", 1)) {
-                return;
+            if (hasLogger) {
+                // Record the call and skip it if it was already made.
+                boolean wasCalled = !logger.approveCall("onStart", 1);
+                if (wasCalled) {
+                    return;
+                }
             }
             mReceiver.onStart();
         }

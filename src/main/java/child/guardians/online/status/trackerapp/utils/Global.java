@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import child.guardians.online.status.trackerapp.Api.RestApi;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -18,6 +21,8 @@ import com.google.gson.Gson;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -45,8 +50,8 @@ public class Global {
 
         new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient unsafeOkHttpClient = getUnsafeOkHttpClient();
-        // Callbacks run on the main thread, as Retrofit's Android platform does on a phone.
-        Executor executor = new Handler(Looper.getMainLooper())::post;
+        ArrayList converterFactories = new ArrayList<>();
+        ArrayList callAdapterFactories = new ArrayList<>();
 
         // Parse and check the base URL
         HttpUrl baseUrl = null;
@@ -63,11 +68,19 @@ public class Global {
         }
 
         Gson gson = new Gson();
+        converterFactories.add(GsonConverterFactory.create(gson));
         if (unsafeOkHttpClient == null) {
             throw new NullPointerException("client == null");
         }
-        Retrofit retrofit = new Retrofit.Builder().client(unsafeOkHttpClient).baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(gson)).callbackExecutor(executor).build();
+        // Callbacks run on the main thread, as Retrofit's Android platform does on a phone.
+        Executor executor = new Handler(Looper.getMainLooper())::post;
+        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+        ArrayList converters = new ArrayList<>(converterFactories.size() + 1);
+        converters.addAll(converterFactories);
+        Retrofit.Builder builder = new Retrofit.Builder().client(unsafeOkHttpClient).baseUrl(baseUrl).callbackExecutor(executor);
+        converters.forEach(factory -> builder.addConverterFactory((Converter.Factory) factory));
+        adapterFactories.forEach(factory -> builder.addCallAdapterFactory((CallAdapter.Factory) factory));
+        Retrofit retrofit = builder.build();
 
         // Create the service proxy for the API interface
         if (!RestApi.class.isInterface()) {
