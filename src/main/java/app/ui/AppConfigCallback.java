@@ -31,7 +31,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
-      // y() can throw IOException, which is caught with JSON errors below.
+      // string() can throw IOException, which is caught with JSON errors below.
       String s = ((ResponseBody) response.body()).string();
       JSONArray jsonArray = new JSONArray(s);
       // Every entry whose pkg matches this package name (ignoring case) is applied, and a later

@@ -37,7 +37,7 @@ public final class DataItemAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // The cast holds because d only creates DataItemViewHolder.
+    // The cast holds because onCreateViewHolder only creates DataItemViewHolder.
     DataItemViewHolder holder1 = (DataItemViewHolder) holder;
     (holder1).dateView.setText(dataSet.get(position).getDate());
     (holder1).statusView.setText(dataSet.get(position).getStatus());

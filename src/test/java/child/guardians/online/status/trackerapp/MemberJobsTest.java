@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import child.guardians.online.status.trackerapp.activity.AddnumberActivity;
+import child.guardians.online.status.trackerapp.activity.DataActivity;
 import child.guardians.online.status.trackerapp.activity.DetailActivity;
 import child.guardians.online.status.trackerapp.utils.Global;
 import child.guardians.online.status.trackerapp.utils.MyApp;
@@ -117,6 +118,10 @@ public class MemberJobsTest extends BackendTest {
         assertEquals("Mom", activity.nameView.getText().toString());
         assertEquals("9198765432", activity.mobileView.getText().toString());
         assertEquals("Disable(Need to Extend)", activity.statusView.getText().toString());
+        click(activity, "Report");
+        assertEquals(DataActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, "Add Member");
+        assertEquals(AddnumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
