@@ -55,8 +55,9 @@ public final class AddMemberResponseCallback implements Callback<ResponseBody> {
             }
 
         } catch (Exception e) {
-            // Non-JSON, missing keys or a failed cast end here without any message to the user.
+            // Non-JSON, missing keys or a failed cast end here with a message to the user.
             e.printStackTrace();
+            Toast.makeText(activity, "Something went Wrong!", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -31,7 +31,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
-      // string() can throw IOException, which is caught with JSON errors below.
+      // string() can throw IOException, and an HTTP error has no body; both are caught below.
       String s = ((ResponseBody) response.body()).string();
       JSONArray jsonArray = new JSONArray(s);
       // Every entry whose pkg matches this package name (ignoring case) is applied, and a later
@@ -108,8 +108,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
           MyApp.SetLOGIN(login);
 
 
-          // NumberFormatException is not among the caught types, so a non-numeric status leaves
-          // this method.
+          // A non-numeric status throws NumberFormatException, which is caught below.
           MyApp.SetCount(Integer.parseInt(status));
 
           Log.d("TAAG", "onResponse: " + pkg + "..." + oad + "..." + iad + "..." + bad + "..." + nad + "..." + status);
@@ -122,7 +121,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
       activity.startActivity(i);
       activity.finish();
 
-    } catch (IOException | JSONException e) {
+    } catch (IOException | JSONException | NumberFormatException | NullPointerException e) {
       e.printStackTrace();
 
       // On a parse failure the app stays on the splash. Settings from entries already applied are

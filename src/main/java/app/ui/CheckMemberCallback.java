@@ -49,8 +49,9 @@ public final class CheckMemberCallback implements Callback<ResponseBody> {
       }
 
     } catch (Exception e) {
-      // If parsing fails, the app neither navigates nor shows a toast.
+      // If parsing fails, the app does not navigate and shows a toast.
       e.printStackTrace();
+      Toast.makeText(activity, "Something went Wrong!", Toast.LENGTH_SHORT).show();
 
     }
   }

@@ -34,7 +34,7 @@ public final class DetailRegisterCallback implements Callback<ResponseBody> {
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);
       String error_code = mainObject.getString("error");
-      // Only "0" is handled. Other codes dismiss the loader and show nothing.
+      // "0" fetches the user again. Other codes show the server's message.
       if (error_code.equalsIgnoreCase("0")) {
         Toast.makeText(activity, "Success", Toast.LENGTH_SHORT).show();
         // The stored mobile number is cleared before the user data is fetched again.
@@ -44,6 +44,8 @@ public final class DetailRegisterCallback implements Callback<ResponseBody> {
 
 
         activity.fetchUser(ids);
+      } else {
+        Toast.makeText(activity, "" + mainObject.getString("message"), Toast.LENGTH_SHORT).show();
       }
 
     } catch (Exception e) {

@@ -97,7 +97,9 @@ public class StateDrawable extends ContainerDrawable {
         return selectDrawable(idx) || changed;
     }
 
-    public StateDrawable() {}
+    public StateDrawable() {
+        this(null, null);
+    }
 
     /**
      * Always true, so state changes reach onStateChange even when no child is stateful.

@@ -59,4 +59,12 @@ public class StateDrawableTest {
         mutated.setState(new int[] {PRESSED});
         assertEquals(Color.GRAY, color(mutated));
     }
+
+    @Test
+    public void anEmptyDrawableTakesStatesAndMutates() {
+        StateDrawable empty = new StateDrawable();
+        empty.setState(new int[] {PRESSED});
+        assertSame(empty, empty.mutate());
+        assertEquals(null, empty.getCurrent());
+    }
 }

@@ -16,6 +16,8 @@ import child.guardians.online.status.trackerapp.activity.SplashActivity;
 import child.guardians.online.status.trackerapp.activity.WelcomeActivity;
 import child.guardians.online.status.trackerapp.utils.MyApp;
 
+import backend.BackendDispatcher;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -47,12 +49,23 @@ public class AppStartTest extends BackendTest {
     public void splashStaysWithAMessageWhenTheConfigCannotBeHad() throws Exception {
         MockWebServer page = new MockWebServer();
         page.enqueue(new MockResponse().setBody("<html>not the config</html>"));
+        page.enqueue(new MockResponse().setResponseCode(500));
+        String config = new String(BackendDispatcher.class.getResourceAsStream("config.json").readAllBytes(), "UTF-8");
+        page.enqueue(new MockResponse().setBody(config.replace("\"status\": \"1\"", "\"status\": \"all\"")));
         page.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("trackerapp.config.url", page.url("/config.json").toString());
         SplashActivity badJson = Robolectric.setupActivity(SplashActivity.class);
         waitFor(() -> "Something went Wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Something went Wrong!", ShadowToast.getTextOfLatestToast());
         assertFalse(badJson.isFinishing());
+        // The HTTP error, then the entry whose status is not a number.
+        for (int i = 2; i <= 3; i++) {
+            int toasts = i;
+            SplashActivity failed = Robolectric.setupActivity(SplashActivity.class);
+            waitFor(() -> ShadowToast.shownToastCount() == toasts);
+            assertEquals("Something went Wrong!", ShadowToast.getTextOfLatestToast());
+            assertFalse(failed.isFinishing());
+        }
 
         page.shutdown();
         SplashActivity noServer = Robolectric.setupActivity(SplashActivity.class);

@@ -36,6 +36,7 @@ public class DataActivity extends Activity {
             while (cursor.moveToNext()) {
                 items.add(new DataItem(cursor.getString(1), cursor.getString(2)));
             }
+            cursor.close();
         }
         if (items.size() == 0) {
             Toast.makeText(this, "No Data Found!", Toast.LENGTH_SHORT).show();
@@ -68,5 +69,11 @@ public class DataActivity extends Activity {
         adapter = new DataItemAdapter(items, this);
         recyclerView.setAdapter(adapter);
         loadData();
+    }
+
+    @Override
+    public final void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 }

@@ -210,6 +210,7 @@ public class DetailActivity extends AppCompatActivity {
                     updateView(DetailActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailActivity.this, "Something went Wrong!", Toast.LENGTH_SHORT).show();
                 }
             }
 

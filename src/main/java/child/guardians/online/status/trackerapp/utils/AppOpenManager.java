@@ -55,7 +55,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 appOpenAd = ad;
 
-                appOpenAd.show(currentActivity);
+                showAdIfAvailable();
               }
 
               @Override
@@ -81,7 +81,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     if(MyApp.GetOAD().equals("")){
       return;
     }
-    if (!isShowingAd && isAdAvailable()) {
+    if (!isShowingAd && isAdAvailable() && currentActivity != null) {
       Log.d(LOG_TAG, "Will show ad.");
 
       FullScreenContentCallback fullScreenContentCallback =
@@ -105,6 +105,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                   isShowingAd = true;
                 }
               };
+      appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
       appOpenAd.show(currentActivity);
 
     } else {
@@ -146,7 +147,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
   @Override
   public void onActivityDestroyed(Activity activity) {
 
-    currentActivity = null;
+    if (currentActivity == activity) {
+      currentActivity = null;
+    }
 
   }
 }

@@ -46,6 +46,7 @@ public class Loader {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.loader_dialog, null);
         builder.setView(view);
+        builder.setMessage(message);
         alertDialogRW = builder.create();
 
         Objects.requireNonNull(alertDialogRW.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
