@@ -54,12 +54,8 @@ public class AppStartTest extends BackendTest {
         page.enqueue(new MockResponse().setBody(config.replace("\"status\": \"1\"", "\"status\": \"all\"")));
         page.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("trackerapp.config.url", page.url("/config.json").toString());
-        SplashActivity badJson = Robolectric.setupActivity(SplashActivity.class);
-        waitFor(() -> "Something went Wrong!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Something went Wrong!", ShadowToast.getTextOfLatestToast());
-        assertFalse(badJson.isFinishing());
-        // The HTTP error, then the entry whose status is not a number.
-        for (int i = 2; i <= 3; i++) {
+        // A page that is not JSON, an HTTP error, then an entry whose status is not a number.
+        for (int i = 1; i <= 3; i++) {
             int toasts = i;
             SplashActivity failed = Robolectric.setupActivity(SplashActivity.class);
             waitFor(() -> ShadowToast.shownToastCount() == toasts);
