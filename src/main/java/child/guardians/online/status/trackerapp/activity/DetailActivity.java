@@ -23,6 +23,14 @@ import child.guardians.online.status.trackerapp.utils.Loader;
 import child.guardians.online.status.trackerapp.utils.MyApp;
 
 import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ProviderResultListener;
+import com.github.dhaval2404.imagepicker.util.CameraPickListener;
+import com.github.dhaval2404.imagepicker.util.CancelButtonListener;
+import com.github.dhaval2404.imagepicker.util.ChooserCancelListener;
+import com.github.dhaval2404.imagepicker.util.ChooserDismissListener;
+import com.github.dhaval2404.imagepicker.util.GalleryPickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -135,28 +143,28 @@ public class DetailActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 DetailActivity activity = DetailActivity.this;
-                u3.b_2 imagePicker = new u3.b_2(activity);
-                imagePicker.c = true;
-                imagePicker.f = 1024 * 1024L;
-                imagePicker.d = 1080;
-                imagePicker.e = 1080;
+                ImagePicker.Builder imagePicker = new ImagePicker.Builder(activity);
+                imagePicker.crop = true;
+                imagePicker.maxSize = 1024 * 1024L;
+                imagePicker.maxWidth = 1080;
+                imagePicker.maxHeight = 1080;
                 // both sources allowed: let the user choose camera or gallery first
-                if (imagePicker.a == v3.a_2.BOTH) {
-                    u3.a_2 helper = new u3.a_2(imagePicker);
+                if (imagePicker.imageProvider == ImageProvider.BOTH) {
+                    ProviderResultListener providerListener = new ProviderResultListener(imagePicker);
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.title_choose_image_provider);
                     builder.setView(dialogView);
-                    builder.setOnCancelListener(new y3.c_2(helper));
-                    y3.d_2 cancelListener = new y3.d_2(helper);
+                    builder.setOnCancelListener(new ChooserCancelListener(providerListener));
+                    CancelButtonListener cancelListener = new CancelButtonListener(providerListener);
                     builder.setNegativeButton(R.string.action_cancel, cancelListener);
-                    builder.setOnDismissListener(new y3.e_2());
+                    builder.setOnDismissListener(new ChooserDismissListener());
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new y3.a_2(helper, dialog));
-                    dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new y3.b_2(helper, dialog));
+                    dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraPickListener(providerListener, dialog));
+                    dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryPickListener(providerListener, dialog));
                 } else {
-                    imagePicker.a(2404);
+                    imagePicker.startActivity(ImagePicker.REQUEST_CODE);
                 }
             }
         });

@@ -1,0 +1,25 @@
+// Stand-in for the image picker library, which no registry here serves: the chooser's camera choice.
+package com.github.dhaval2404.imagepicker.util;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ProviderResultListener;
+
+public class CameraPickListener implements View.OnClickListener {
+
+    private final ProviderResultListener listener;
+    private final DialogInterface dialog;
+
+    public CameraPickListener(ProviderResultListener listener, DialogInterface dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        listener.onResult(ImageProvider.CAMERA);
+    }
+}
