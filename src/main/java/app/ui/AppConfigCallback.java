@@ -32,7 +32,7 @@ public final class AppConfigCallback implements Callback<ResponseBody> {
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       // string() can throw IOException, and an HTTP error has no body; both are caught below.
-      String s = ((ResponseBody) response.body()).string();
+      String s = response.body().string();
       JSONArray jsonArray = new JSONArray(s);
       // Every entry whose pkg matches this package name (ignoring case) is applied, and a later
       // match overwrites an earlier one.

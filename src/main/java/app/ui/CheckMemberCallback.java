@@ -31,7 +31,7 @@ public final class CheckMemberCallback implements Callback<ResponseBody> {
     try {
       // The loader is closed before parsing, whatever the outcome.
       loader.dismiss();
-      ResponseBody resp = (ResponseBody) response.body();
+      ResponseBody resp = response.body();
       String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);

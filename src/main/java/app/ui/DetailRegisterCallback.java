@@ -29,7 +29,7 @@ public final class DetailRegisterCallback implements Callback<ResponseBody> {
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       loader.dismiss();
-      ResponseBody resp = (ResponseBody) response.body();
+      ResponseBody resp = response.body();
       String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);

@@ -29,7 +29,7 @@ public final class LoaderOnlyCallback implements Callback<ResponseBody> {
       // Dismissed first, so a missing "error" or "message" key, which throws below, still leaves
       // the loader closed.
       loader.dismiss();
-      ResponseBody resp = (ResponseBody) response.body();
+      ResponseBody resp = response.body();
       String responseStr = "" + resp.string();
       Log.e("response", "" + responseStr);
       JSONObject mainObject = new JSONObject(responseStr);

@@ -193,7 +193,7 @@ public class DetailActivity extends AppCompatActivity {
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loader.dismiss();
-                    String str = "" + ((ResponseBody) response.body()).string();
+                    String str = "" + response.body().string();
                     Log.e("response", "" + str);
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.getString("error").equalsIgnoreCase("0")) {

@@ -48,7 +48,6 @@ public class Global {
 
     public static RestApi initRetrofit(Context context) {
 
-        new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient unsafeOkHttpClient = getUnsafeOkHttpClient();
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
