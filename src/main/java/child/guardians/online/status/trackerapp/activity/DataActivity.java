@@ -61,7 +61,7 @@ public class DataActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.data_activity);
         MyApp.loadNATIVEMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.nativead));
-        database = openOrCreateDatabase("my.db", 0, null);
+        database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
         database.execSQL("create table if not exists data(id integer primary key autoincrement,ddate text, status text)");
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -96,7 +96,7 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             imagePath = intent.getData().getPath();
             Log.d("TAG", "onActivityResult: " + imagePath);
             Glide.with((Activity) this).load(imagePath).into(profileImage);

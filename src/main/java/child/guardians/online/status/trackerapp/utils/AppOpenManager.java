@@ -67,7 +67,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             };
 
     AdRequest request = getAdRequest();
-    AppOpenAd.load(myApplication, google, request, 1, loadCallback);
+    AppOpenAd.load(myApplication, google, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
 

@@ -62,7 +62,7 @@ private String google="";
         };
 
         AdRequest request = getAdRequest();
-        AppOpenAd.load(myApplication, google == null ? "" : google, request, 1, loadCallback);
+        AppOpenAd.load(myApplication, google == null ? "" : google, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
