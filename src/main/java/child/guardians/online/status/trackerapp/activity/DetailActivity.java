@@ -46,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ui.DetailRegisterCallback;
+import app.ui.DeleteUserCallback;
 import app.ui.DetailResultCallback;
 
 import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
@@ -136,7 +136,7 @@ public class DetailActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                api.adddata("1234", "delete_user", createRequestBody).enqueue(new DetailRegisterCallback(activity, loader));
+                api.adddata("1234", "delete_user", createRequestBody).enqueue(new DeleteUserCallback(activity, loader));
             }
         });
         profileImage.setOnClickListener(new View.OnClickListener() {

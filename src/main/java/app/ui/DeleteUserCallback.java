@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 import okhttp3.ResponseBody;
 
-public final class DetailRegisterCallback implements Callback<ResponseBody> {
+public final class DeleteUserCallback implements Callback<ResponseBody> {
 
   public final DetailActivity activity;
   public final Loader loader;
 
-  public DetailRegisterCallback(DetailActivity activity, Loader loader) {
+  public DeleteUserCallback(DetailActivity activity, Loader loader) {
     this.activity = activity;
     this.loader = loader;
   }
