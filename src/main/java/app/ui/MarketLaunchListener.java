@@ -26,7 +26,6 @@ public final class MarketLaunchListener implements DialogInterface.OnClickListen
 
         Context context = activity;
         Uri uri;
-        int defaultValue = AddnumberActivity.defaultValue;
         // The link is built from the running package name, so it follows whatever package is
         // installed.
         uri = Uri.parse("market://details?id=" + context.getPackageName());

@@ -36,7 +36,6 @@ import wadog.LastSeenOnline.Notify.guardians.online.status.trackerapp.R;
 
 public class AddnumberActivity extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public EditText nameInput;
     public EditText mobileInput;
     public CountryCodePicker countryPicker;
