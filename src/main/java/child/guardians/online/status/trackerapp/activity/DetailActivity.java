@@ -94,16 +94,16 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == RESULT_OK) {
-            imagePath = intent.getData().getPath();
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            imagePath = data.getData().getPath();
             Log.d("TAG", "onActivityResult: " + imagePath);
             Glide.with((Activity) this).load(imagePath).into(profileImage);
         } else {
             Toast.makeText(this, "TASK CANCELLED!!", Toast.LENGTH_SHORT).show();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
