@@ -9,8 +9,7 @@ mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r" "$out/android" "
 manifest=src/main/AndroidManifest.xml
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
 res_args=(-S src/main/res)
-# Packages whose R the app's code names besides its own.
-pkgs=(com.applovin.sdk)
+pkgs=()
 for aar in "$out"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$out/aar-x/$name"

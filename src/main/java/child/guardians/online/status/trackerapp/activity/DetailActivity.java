@@ -113,7 +113,7 @@ public class DetailActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         MyApp.loadNATIVEMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.nativead));
         MyApp.loadBANNERMAIN(((MyApp) getApplicationContext()).getCurrentActivity(), (ViewGroup) findViewById(R.id.adview));
-        profileImage = (CircleImageView) findViewById(com.applovin.sdk.R.id.image);
+        profileImage = (CircleImageView) findViewById(R.id.image);
         dataLayout = (LinearLayout) findViewById(R.id.data);
         nameView = (TextView) findViewById(R.id.tv1);
         mobileView = (TextView) findViewById(R.id.tv2);
