@@ -26,11 +26,9 @@ import com.bumptech.glide.Glide;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ProviderResultListener;
-import com.github.dhaval2404.imagepicker.util.CameraPickListener;
-import com.github.dhaval2404.imagepicker.util.CancelButtonListener;
 import com.github.dhaval2404.imagepicker.util.ChooserCancelListener;
 import com.github.dhaval2404.imagepicker.util.ChooserDismissListener;
-import com.github.dhaval2404.imagepicker.util.GalleryPickListener;
+import com.github.dhaval2404.imagepicker.util.ProviderPickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -156,13 +154,13 @@ public class DetailActivity extends AppCompatActivity {
                     builder.setTitle(R.string.title_choose_image_provider);
                     builder.setView(dialogView);
                     builder.setOnCancelListener(new ChooserCancelListener(providerListener));
-                    CancelButtonListener cancelListener = new CancelButtonListener(providerListener);
+                    ChooserCancelListener cancelListener = new ChooserCancelListener(providerListener);
                     builder.setNegativeButton(R.string.action_cancel, cancelListener);
                     builder.setOnDismissListener(new ChooserDismissListener());
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraPickListener(providerListener, dialog));
-                    dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryPickListener(providerListener, dialog));
+                    dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new ProviderPickListener(providerListener, dialog, ImageProvider.CAMERA));
+                    dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new ProviderPickListener(providerListener, dialog, ImageProvider.GALLERY));
                 } else {
                     imagePicker.startActivity(ImagePicker.REQUEST_CODE);
                 }

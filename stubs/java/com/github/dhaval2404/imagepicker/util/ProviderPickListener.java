@@ -1,4 +1,4 @@
-// Stand-in for the image picker library, which no registry here serves: the chooser's gallery choice.
+// Stand-in for the image picker library, which no registry here serves: the chooser's camera or gallery choice.
 package com.github.dhaval2404.imagepicker.util;
 
 import android.content.DialogInterface;
@@ -7,19 +7,21 @@ import android.view.View;
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ProviderResultListener;
 
-public class GalleryPickListener implements View.OnClickListener {
+public class ProviderPickListener implements View.OnClickListener {
 
     private final ProviderResultListener listener;
     private final DialogInterface dialog;
+    private final ImageProvider provider;
 
-    public GalleryPickListener(ProviderResultListener listener, DialogInterface dialog) {
+    public ProviderPickListener(ProviderResultListener listener, DialogInterface dialog, ImageProvider provider) {
         this.listener = listener;
         this.dialog = dialog;
+        this.provider = provider;
     }
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        listener.onResult(ImageProvider.GALLERY);
+        listener.onResult(provider);
     }
 }
